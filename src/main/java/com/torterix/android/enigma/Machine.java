@@ -14,7 +14,7 @@ public class Machine implements Parcelable {
      */
     private int[] steps={17,5,22,10,0,0,0,0};
     private int[] originals={0,0,0,0,0,0,0,0,0,0};
-    private int[][] plugs={{0,0},{0,0},{0,0},{0,0},{0,0},{0,0},{0,0},{0,0},{0,0},{0,0},{0,0},{0,0},{0,0}};
+    private int[][] plugs={{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1}};
     private int[][] reflector={{5,10,13,26,1,12,25,24,22,2,23,6,3,18,17,21,15,14,20,19,16,9,11,8,7,4}
             ,{25,18,21,8,17,19,12,4,16,24,14,7,15,11,13,9,5,2,6,26,3,23,22,10,1,20}
             ,{6,22,16,10,9,1,15,25,5,4,18,26,24,23,7,3,20,11,21,17,19,2,14,13,8,12}};
@@ -148,13 +148,13 @@ public class Machine implements Parcelable {
     }
 
     /**
-     * Fills the first pair whose first entry is 0. Calls beyond 13 are ignored.
+     * Fills the first empty pair, {-1,-1}, since 0 is the letter A. Calls beyond 13 are ignored.
      */
     public void setplug(int x,int y)
     {
         for(int i=0;i<13;i++)
         {
-            if(plugs[i][0]==0)
+            if(plugs[i][0]==-1)
             {
                 plugs[i][0]=x-1;
                 plugs[i][1]=y-1;
