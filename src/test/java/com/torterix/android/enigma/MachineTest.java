@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Parcel;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,16 +43,16 @@ public class MachineTest {
     public void rotorsStepAtTheirNotches() {
         // Right rotor III carries at V to W; middle rotor II then carries the left rotor at E to F.
         Machine m = machine(1, 2, 3, 'A', 'E', 'V', 1, 1, 1);
-        assertArrayEquals(new int[]{1, 5, 22}, java.util.Arrays.copyOfRange(m.encrypt('A'), 1, 4));
+        assertArrayEquals(new int[]{1, 5, 22}, Arrays.copyOfRange(m.encrypt('A'), 1, 4));
         // Rotors 6 to 8 carry at Z to A and again at M to N.
         Machine six = machine(1, 2, 6, 'A', 'A', 'M', 1, 1, 1);
-        assertArrayEquals(new int[]{0, 1, 13}, java.util.Arrays.copyOfRange(six.encrypt('A'), 1, 4));
-        assertArrayEquals(new int[]{0, 1, 14}, java.util.Arrays.copyOfRange(six.encrypt('A'), 1, 4));
+        assertArrayEquals(new int[]{0, 1, 13}, Arrays.copyOfRange(six.encrypt('A'), 1, 4));
+        assertArrayEquals(new int[]{0, 1, 14}, Arrays.copyOfRange(six.encrypt('A'), 1, 4));
         six.changepos('A', 'A', 'Z');
-        assertArrayEquals(new int[]{0, 1, 0}, java.util.Arrays.copyOfRange(six.encrypt('A'), 1, 4));
+        assertArrayEquals(new int[]{0, 1, 0}, Arrays.copyOfRange(six.encrypt('A'), 1, 4));
         // Rotor 5 has only the one notch: M to N carries nothing.
         Machine five = machine(1, 2, 5, 'A', 'A', 'M', 1, 1, 1);
-        assertArrayEquals(new int[]{0, 0, 13}, java.util.Arrays.copyOfRange(five.encrypt('A'), 1, 4));
+        assertArrayEquals(new int[]{0, 0, 13}, Arrays.copyOfRange(five.encrypt('A'), 1, 4));
     }
 
     @Test
