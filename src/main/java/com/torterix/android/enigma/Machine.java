@@ -69,7 +69,8 @@ public class Machine implements Parcelable {
     }
 
     /**
-     * The values are already 0-based, and the read order must match writeToParcel.
+     * The values are already 0-based, and the read order must match writeToParcel. The start
+     * positions that reset() returns to and the plug pairs come after the current settings.
      */
     protected Machine(Parcel in) {
         mRotor3=in.readInt();
@@ -85,13 +86,15 @@ public class Machine implements Parcelable {
         originals[0]=mRotor3;
         originals[1]=mRotor2;
         originals[2]=mRotor1;
-        originals[3]=mStart3;
-        originals[4]=mStart2;
-        originals[5]=mStart1;
+        originals[3]=in.readInt();
+        originals[4]=in.readInt();
+        originals[5]=in.readInt();
         originals[6]=mWire3;
         originals[7]=mWire2;
         originals[8]=mWire1;
         originals[9]=mReflector;
+        for(int i=0;i<13;i++)
+            in.readIntArray(plugs[i]);
     }
 
     public static final Creator<Machine> CREATOR = new Creator<Machine>() {
@@ -123,6 +126,11 @@ public class Machine implements Parcelable {
             dest.writeInt(mWire3);
             dest.writeInt(mWire2);
             dest.writeInt(mWire1);
+            dest.writeInt(originals[3]);
+            dest.writeInt(originals[4]);
+            dest.writeInt(originals[5]);
+            for(int i=0;i<13;i++)
+                dest.writeIntArray(plugs[i]);
         }
 
     /**

@@ -71,14 +71,17 @@ public class MachineTest {
     }
 
     @Test
-    public void parcelRoundTripKeepsTheSettings() {
+    public void parcelRoundTripKeepsTheSettingsPlugsAndStart() {
         Machine m = machine(5, 6, 7, 'C', 'X', 'K', 3, 9, 14);
+        m.setplug(1, 26);
+        m.setplug(8, 12);
+        type(m, "RUN");
         Parcel p = Parcel.obtain();
         m.writeToParcel(p, 0);
         p.setDataPosition(0);
         Machine copy = Machine.CREATOR.createFromParcel(p);
         p.recycle();
         assertEquals(type(m, "HELLOWORLD"), type(copy, "HELLOWORLD"));
-        assertArrayEquals(m.reset(), copy.reset());
+        assertArrayEquals(new int[]{2, 23, 10}, copy.reset());
     }
 }
