@@ -28,7 +28,7 @@ public class RunActivity extends AppCompatActivity {
     private Button keyQ;
     private Button keyW;
     private Button keyE;
-    private Button Rbut;
+    private Button keyR;
     private Button keyT;
     private Button keyY;
     private Button keyU;
@@ -129,7 +129,7 @@ public class RunActivity extends AppCompatActivity {
         keyQ=(Button) findViewById(R.id.qb);
         keyW=(Button) findViewById(R.id.wb);
         keyE=(Button) findViewById(R.id.eb);
-        Rbut=(Button) findViewById(R.id.rb);
+        keyR=(Button) findViewById(R.id.rb);
         keyT=(Button) findViewById(R.id.tb);
         keyY=(Button) findViewById(R.id.yb);
         keyU=(Button) findViewById(R.id.ub);
@@ -284,8 +284,7 @@ public class RunActivity extends AppCompatActivity {
             }
         });
 
-        // Rbut is the R key; the R lamp is lampR.
-        Rbut.setOnClickListener(new View.OnClickListener() {
+        keyR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 char r1= String.valueOf(Rotor1.getSelectedItem()).charAt(0);

@@ -50,7 +50,7 @@ public class SettingsActivity extends AppCompatActivity {
     private Button keyQButton;
     private Button keyWButton;
     private Button keyEButton;
-    private Button Rbut;
+    private Button keyRButton;
     private Button keyTButton;
     private Button keyYButton;
     private Button keyUButton;
@@ -159,7 +159,7 @@ public class SettingsActivity extends AppCompatActivity {
         keyQButton = (Button)findViewById(R.id.qb);
         keyWButton = (Button)findViewById(R.id.wb);
         keyEButton = (Button)findViewById(R.id.eb);
-        Rbut = (Button)findViewById(R.id.rb);
+        keyRButton = (Button)findViewById(R.id.rb);
         keyTButton = (Button)findViewById(R.id.tb);
         keyYButton = (Button)findViewById(R.id.yb);
         keyUButton = (Button)findViewById(R.id.ub);
@@ -413,14 +413,14 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
 
-        // Same flow as the Q handler, for R, whose button field is Rbut.
-        Rbut.setOnClickListener(new View.OnClickListener() {
+        // Same flow as the Q handler, for R.
+        keyRButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (keyRSelected) {
 
                     keyRSelected = false;
-                    Rbut.setBackgroundColor(Color.rgb(85, 26, 139));
+                    keyRButton.setBackgroundColor(Color.rgb(85, 26, 139));
 
 
                     if(Check == 0){
@@ -431,8 +431,8 @@ public class SettingsActivity extends AppCompatActivity {
                     else{
                         Check = 0;
                         // E.g. R clicked after a pending T gives "R-T".
-                        String strText = Rbut.getText().toString().substring(0,2) + Link;
-                        Rbut.setText(strText);
+                        String strText = keyRButton.getText().toString().substring(0,2) + Link;
+                        keyRButton.setText(strText);
 
                         char ch = strText.charAt(0);
                         char ch1 = strText.charAt(2);
@@ -457,10 +457,10 @@ public class SettingsActivity extends AppCompatActivity {
 
                 else {
                     keyRSelected = true;
-                    Rbut.setBackgroundColor(Color.WHITE);
+                    keyRButton.setBackgroundColor(Color.WHITE);
 
-                    String strText = Rbut.getText().toString().substring(2);
-                    Rbut.setText("R-R");
+                    String strText = keyRButton.getText().toString().substring(2);
+                    keyRButton.setText("R-R");
                     setcolor(strText);
                     for(int i = 0; i < 13; i++) {
 
@@ -2041,9 +2041,9 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         if(strText.equals("R")) {
-            Rbut.setBackgroundColor(Color.WHITE);
+            keyRButton.setBackgroundColor(Color.WHITE);
             keyRSelected = true;
-            Rbut.setText("R-R");
+            keyRButton.setText("R-R");
         }
 
         if(strText.equals("T")) {
@@ -2204,7 +2204,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         if(ch.equals("R")) {
             String strText = ch + "-" + ch1;
-            Rbut.setText(strText);
+            keyRButton.setText(strText);
         }
 
         if(ch.equals("T")) {
