@@ -24,11 +24,11 @@ public class InstructionsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instructions);
-        history=(Button)findViewById(R.id.his);
-        work=(Button)findViewById(R.id.work);
-        how=(Button)findViewById(R.id.how);
-        menu=(Button)findViewById(R.id.menu);
-        text=(TextView)findViewById(R.id.text);
+        history=findViewById(R.id.his);
+        work=findViewById(R.id.work);
+        how=findViewById(R.id.how);
+        menu=findViewById(R.id.menu);
+        text=findViewById(R.id.text);
         history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

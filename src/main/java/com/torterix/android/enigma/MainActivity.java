@@ -20,8 +20,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        settings=(Button)findViewById(R.id.settings);
-        instructions=(Button)findViewById(R.id.instructions);
+        settings=findViewById(R.id.settings);
+        instructions=findViewById(R.id.instructions);
         settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

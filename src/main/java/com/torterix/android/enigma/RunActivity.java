@@ -126,79 +126,79 @@ public class RunActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_run);
 
-        keyQ=(Button) findViewById(R.id.qb);
-        keyW=(Button) findViewById(R.id.wb);
-        keyE=(Button) findViewById(R.id.eb);
-        keyR=(Button) findViewById(R.id.rb);
-        keyT=(Button) findViewById(R.id.tb);
-        keyY=(Button) findViewById(R.id.yb);
-        keyU=(Button) findViewById(R.id.ub);
-        keyI=(Button) findViewById(R.id.ib);
-        keyO=(Button) findViewById(R.id.ob);
-        keyP=(Button) findViewById(R.id.pb);
-        keyA=(Button) findViewById(R.id.ab);
-        keyS=(Button) findViewById(R.id.sb);
-        keyD=(Button) findViewById(R.id.db);
-        keyF=(Button) findViewById(R.id.fb);
-        keyG=(Button) findViewById(R.id.gb);
-        keyH=(Button) findViewById(R.id.hb);
-        keyJ=(Button) findViewById(R.id.jb);
-        keyK=(Button) findViewById(R.id.kb);
-        keyL=(Button) findViewById(R.id.lb);
-        keyZ=(Button) findViewById(R.id.zb);
-        keyX=(Button) findViewById(R.id.xb);
-        keyC=(Button) findViewById(R.id.cb);
-        keyV=(Button) findViewById(R.id.vb);
-        keyB=(Button) findViewById(R.id.bb);
-        keyN=(Button) findViewById(R.id.nb);
-        keyM=(Button) findViewById(R.id.mb);
+        keyQ=findViewById(R.id.qb);
+        keyW=findViewById(R.id.wb);
+        keyE=findViewById(R.id.eb);
+        keyR=findViewById(R.id.rb);
+        keyT=findViewById(R.id.tb);
+        keyY=findViewById(R.id.yb);
+        keyU=findViewById(R.id.ub);
+        keyI=findViewById(R.id.ib);
+        keyO=findViewById(R.id.ob);
+        keyP=findViewById(R.id.pb);
+        keyA=findViewById(R.id.ab);
+        keyS=findViewById(R.id.sb);
+        keyD=findViewById(R.id.db);
+        keyF=findViewById(R.id.fb);
+        keyG=findViewById(R.id.gb);
+        keyH=findViewById(R.id.hb);
+        keyJ=findViewById(R.id.jb);
+        keyK=findViewById(R.id.kb);
+        keyL=findViewById(R.id.lb);
+        keyZ=findViewById(R.id.zb);
+        keyX=findViewById(R.id.xb);
+        keyC=findViewById(R.id.cb);
+        keyV=findViewById(R.id.vb);
+        keyB=findViewById(R.id.bb);
+        keyN=findViewById(R.id.nb);
+        keyM=findViewById(R.id.mb);
 
 
-        Reset=(Button) findViewById(R.id.res);
-        Menu=(Button) findViewById(R.id.ret);
+        Reset=findViewById(R.id.res);
+        Menu=findViewById(R.id.ret);
 
-        Rotor1=(Spinner) findViewById(R.id.rots1);
-        Rotor2=(Spinner) findViewById(R.id.rots2);
-        Rotor3=(Spinner) findViewById(R.id.rots3);
-
-
-        lampQ=(TextView) findViewById(R.id.q);
-        lampW=(TextView) findViewById(R.id.w);
-        lampE=(TextView) findViewById(R.id.e);
-        lampR=(TextView) findViewById(R.id.r);
-        lampT=(TextView) findViewById(R.id.t);
-        lampY=(TextView) findViewById(R.id.y);
-        lampU=(TextView) findViewById(R.id.u);
-        lampI=(TextView) findViewById(R.id.i);
-        lampO=(TextView) findViewById(R.id.o);
-        lampP=(TextView) findViewById(R.id.p);
-        lampA=(TextView) findViewById(R.id.a);
-        lampS=(TextView) findViewById(R.id.s);
-        lampD=(TextView) findViewById(R.id.d);
-        lampF=(TextView) findViewById(R.id.f);
-        lampG=(TextView) findViewById(R.id.g);
-        lampH=(TextView) findViewById(R.id.h);
-        lampJ=(TextView) findViewById(R.id.j);
-        lampK=(TextView) findViewById(R.id.k);
-        lampL=(TextView) findViewById(R.id.l);
-        lampZ=(TextView) findViewById(R.id.z);
-        lampX=(TextView) findViewById(R.id.x);
-        lampC=(TextView) findViewById(R.id.c);
-        lampV=(TextView) findViewById(R.id.v);
-        lampB=(TextView) findViewById(R.id.b);
-        lampN=(TextView) findViewById(R.id.n);
-        lampM=(TextView) findViewById(R.id.m);
+        Rotor1=findViewById(R.id.rots1);
+        Rotor2=findViewById(R.id.rots2);
+        Rotor3=findViewById(R.id.rots3);
 
 
+        lampQ=findViewById(R.id.q);
+        lampW=findViewById(R.id.w);
+        lampE=findViewById(R.id.e);
+        lampR=findViewById(R.id.r);
+        lampT=findViewById(R.id.t);
+        lampY=findViewById(R.id.y);
+        lampU=findViewById(R.id.u);
+        lampI=findViewById(R.id.i);
+        lampO=findViewById(R.id.o);
+        lampP=findViewById(R.id.p);
+        lampA=findViewById(R.id.a);
+        lampS=findViewById(R.id.s);
+        lampD=findViewById(R.id.d);
+        lampF=findViewById(R.id.f);
+        lampG=findViewById(R.id.g);
+        lampH=findViewById(R.id.h);
+        lampJ=findViewById(R.id.j);
+        lampK=findViewById(R.id.k);
+        lampL=findViewById(R.id.l);
+        lampZ=findViewById(R.id.z);
+        lampX=findViewById(R.id.x);
+        lampC=findViewById(R.id.c);
+        lampV=findViewById(R.id.v);
+        lampB=findViewById(R.id.b);
+        lampN=findViewById(R.id.n);
+        lampM=findViewById(R.id.m);
 
-        out=(TextView) findViewById(R.id.out);
+
+
+        out=findViewById(R.id.out);
 
 
         // This activity must be started with the extras from newIntent; if they are missing, bd or
         // plugs is null and the lookups below throw.
         Intent i1=this.getIntent();
         Bundle bd = getIntent().getExtras();
-        mach1=(Machine) i1.getParcelableExtra(EXTRA_MACHINE);
+        mach1=i1.getParcelableExtra(EXTRA_MACHINE);
         plugs = bd.getIntArray(EXTRA_PLUGS);
 
         // Applies up to 13 plug pairs; a pair whose first slot is 0 counts as unused and is

@@ -143,50 +143,50 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        mRotor1 = (Spinner)findViewById(R.id.rots1);
-        mRotor2 = (Spinner)findViewById(R.id.rots2);
-        mRotor3 = (Spinner)findViewById(R.id.rots3);
-        mReflector = (Spinner)findViewById(R.id.rots4);
+        mRotor1 = findViewById(R.id.rots1);
+        mRotor2 = findViewById(R.id.rots2);
+        mRotor3 = findViewById(R.id.rots3);
+        mReflector = findViewById(R.id.rots4);
 
-        mStart1 = (Spinner)findViewById(R.id.rotst1);
-        mStart2 = (Spinner)findViewById(R.id.rotst2);
-        mStart3 = (Spinner)findViewById(R.id.rotst3);
+        mStart1 = findViewById(R.id.rotst1);
+        mStart2 = findViewById(R.id.rotst2);
+        mStart3 = findViewById(R.id.rotst3);
 
-        mWire1 = (Spinner)findViewById(R.id.wire1);
-        mWire2 = (Spinner)findViewById(R.id.wire2);
-        mWire3 = (Spinner)findViewById(R.id.wire3);
+        mWire1 = findViewById(R.id.wire1);
+        mWire2 = findViewById(R.id.wire2);
+        mWire3 = findViewById(R.id.wire3);
 
-        keyQButton = (Button)findViewById(R.id.qb);
-        keyWButton = (Button)findViewById(R.id.wb);
-        keyEButton = (Button)findViewById(R.id.eb);
-        keyRButton = (Button)findViewById(R.id.rb);
-        keyTButton = (Button)findViewById(R.id.tb);
-        keyYButton = (Button)findViewById(R.id.yb);
-        keyUButton = (Button)findViewById(R.id.ub);
-        keyIButton = (Button)findViewById(R.id.ib);
-        keyOButton = (Button)findViewById(R.id.ob);
-        keyPButton = (Button)findViewById(R.id.pb);
+        keyQButton = findViewById(R.id.qb);
+        keyWButton = findViewById(R.id.wb);
+        keyEButton = findViewById(R.id.eb);
+        keyRButton = findViewById(R.id.rb);
+        keyTButton = findViewById(R.id.tb);
+        keyYButton = findViewById(R.id.yb);
+        keyUButton = findViewById(R.id.ub);
+        keyIButton = findViewById(R.id.ib);
+        keyOButton = findViewById(R.id.ob);
+        keyPButton = findViewById(R.id.pb);
 
-        keyAButton = (Button)findViewById(R.id.ab);
-        keySButton = (Button)findViewById(R.id.sb);
-        keyDButton = (Button)findViewById(R.id.db);
-        keyFButton = (Button)findViewById(R.id.fb);
-        keyGButton = (Button)findViewById(R.id.gb);
-        keyHButton = (Button)findViewById(R.id.hb);
-        keyJButton = (Button)findViewById(R.id.jb);
-        keyKButton = (Button)findViewById(R.id.kb);
-        keyLButton = (Button)findViewById(R.id.lb);
+        keyAButton = findViewById(R.id.ab);
+        keySButton = findViewById(R.id.sb);
+        keyDButton = findViewById(R.id.db);
+        keyFButton = findViewById(R.id.fb);
+        keyGButton = findViewById(R.id.gb);
+        keyHButton = findViewById(R.id.hb);
+        keyJButton = findViewById(R.id.jb);
+        keyKButton = findViewById(R.id.kb);
+        keyLButton = findViewById(R.id.lb);
 
-        keyZButton = (Button)findViewById(R.id.zb);
-        keyXButton = (Button)findViewById(R.id.xb);
-        keyCButton = (Button)findViewById(R.id.cb);
-        keyVButton = (Button)findViewById(R.id.vb);
-        keyBButton = (Button)findViewById(R.id.bb);
-        keyNButton = (Button)findViewById(R.id.nb);
-        keyMButton = (Button)findViewById(R.id.mb);
+        keyZButton = findViewById(R.id.zb);
+        keyXButton = findViewById(R.id.xb);
+        keyCButton = findViewById(R.id.cb);
+        keyVButton = findViewById(R.id.vb);
+        keyBButton = findViewById(R.id.bb);
+        keyNButton = findViewById(R.id.nb);
+        keyMButton = findViewById(R.id.mb);
 
-        mLauncher = (Button)findViewById(R.id.launch);
-        mMenu = (Button)findViewById(R.id.main);
+        mLauncher = findViewById(R.id.launch);
+        mMenu = findViewById(R.id.main);
 
 
         // Clicking a free letter either starts a pair or completes the pending one. Clicking a
@@ -1974,12 +1974,12 @@ public class SettingsActivity extends AppCompatActivity {
 
                 // Start letters map by code minus 64, so "A" gives 1 and "C" (67) gives 3. Only
                 // the first character counts.
-                int strt1 = (int)start1.charAt(0) - 64;
-                int strt2 = (int)start2.charAt(0) - 64;
-                int strt3 = (int)start3.charAt(0) - 64;
+                int strt1 = start1.charAt(0) - 64;
+                int strt2 = start2.charAt(0) - 64;
+                int strt3 = start3.charAt(0) - 64;
 
                 // Same mapping for the reflector, e.g. "B" (66) gives 2.
-                int reflect = (int)reflector.charAt(0) - 64;
+                int reflect = reflector.charAt(0) - 64;
 
                 // Argument order is the three rotors, the reflector, the three starts, then the
                 // three wire values.
