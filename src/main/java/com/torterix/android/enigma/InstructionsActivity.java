@@ -36,8 +36,7 @@ public class InstructionsActivity extends AppCompatActivity {
                 // button is ever yellow.
                 resetbuttons();
                 history.setBackgroundColor(Color.YELLOW);
-                String historytext=getString(R.string.historytext);
-                text.setText(historytext);
+                text.setText(R.string.historytext);
             }
         });
         work.setOnClickListener(new View.OnClickListener() {
@@ -45,8 +44,7 @@ public class InstructionsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 resetbuttons();
                 work.setBackgroundColor(Color.YELLOW);
-                String worktext=getString(R.string.worktext);
-                text.setText(worktext);
+                text.setText(R.string.worktext);
             }
         });
         how.setOnClickListener(new View.OnClickListener() {
@@ -54,8 +52,7 @@ public class InstructionsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 resetbuttons();
                 how.setBackgroundColor(Color.YELLOW);
-                String howtext=getString(R.string.howtext);
-                text.setText(howtext);
+                text.setText(R.string.howtext);
             }
         });
         menu.setOnClickListener(new View.OnClickListener() {

@@ -292,8 +292,7 @@ public class Machine implements Parcelable {
         mWire3=originals[6];
         mWire2=originals[7];
         mWire1=originals[8];
-        int[] pos = {mStart3,mStart2,mStart1};
-        return pos;
+        return new int[]{mStart3,mStart2,mStart1};
     }
 
     /**

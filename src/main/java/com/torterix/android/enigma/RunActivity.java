@@ -196,9 +196,8 @@ public class RunActivity extends AppCompatActivity {
 
         // This activity must be started with the extras from newIntent; if they are missing, bd or
         // plugs is null and the lookups below throw.
-        Intent i1=this.getIntent();
         Bundle bd = getIntent().getExtras();
-        mach1=i1.getParcelableExtra(EXTRA_MACHINE);
+        mach1=getIntent().getParcelableExtra(EXTRA_MACHINE);
         plugs = bd.getIntArray(EXTRA_PLUGS);
 
         // Applies up to 13 plug pairs; a pair whose first slot is 0 counts as unused and is
@@ -710,8 +709,7 @@ public class RunActivity extends AppCompatActivity {
      * keeps growing until Reset.
      */
     private void update(char a){
-        String tmp=out.getText().toString()+a;
-        out.setText(tmp);
+        out.setText(out.getText().toString()+a);
     }
 
     /**

@@ -2188,133 +2188,107 @@ public class SettingsActivity extends AppCompatActivity {
     protected void switcher(String ch, String ch1){
 
         if(ch.equals("Q")) {
-            String strText = ch + "-" + ch1;
-            keyQButton.setText(strText);
+            keyQButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("W")) {
-            String strText = ch + "-" + ch1;
-            keyWButton.setText(strText);
+            keyWButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("E")) {
-            String strText = ch + "-" + ch1;
-            keyEButton.setText(strText);
+            keyEButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("R")) {
-            String strText = ch + "-" + ch1;
-            keyRButton.setText(strText);
+            keyRButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("T")) {
-            String strText = ch + "-" + ch1;
-            keyTButton.setText(strText);
+            keyTButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("Y")) {
-            String strText = ch + "-" + ch1;
-            keyYButton.setText(strText);
+            keyYButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("U")) {
-            String strText = ch + "-" + ch1;
-            keyUButton.setText(strText);
+            keyUButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("I")) {
-            String strText = ch + "-" + ch1;
-            keyIButton.setText(strText);
+            keyIButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("O")) {
-            String strText = ch + "-" + ch1;
-            keyOButton.setText(strText);
+            keyOButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("P")) {
-            String strText = ch + "-" + ch1;
-            keyPButton.setText(strText);
+            keyPButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("A")) {
-            String strText = ch + "-" + ch1;
-            keyAButton.setText(strText);
+            keyAButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("S")) {
-            String strText = ch + "-" + ch1;
-            keySButton.setText(strText);
+            keySButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("D")) {
-            String strText = ch + "-" + ch1;
-            keyDButton.setText(strText);
+            keyDButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("F")) {
-            String strText = ch + "-" + ch1;
-            keyFButton.setText(strText);
+            keyFButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("G")) {
-            String strText = ch + "-" + ch1;
-            keyGButton.setText(strText);
+            keyGButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("H")) {
-            String strText = ch + "-" + ch1;
-            keyHButton.setText(strText);
+            keyHButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("J")) {
-            String strText = ch + "-" + ch1;
-            keyJButton.setText(strText);
+            keyJButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("K")) {
-            String strText = ch + "-" + ch1;
-            keyKButton.setText(strText);
+            keyKButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("L")) {
-            String strText = ch + "-" + ch1;
-            keyLButton.setText(strText);
+            keyLButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("Z")) {
-            String strText = ch + "-" + ch1;
-            keyZButton.setText(strText);
+            keyZButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("X")) {
-            String strText = ch + "-" + ch1;
-            keyXButton.setText(strText);
+            keyXButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("C")) {
-            String strText = ch + "-" + ch1;
-            keyCButton.setText(strText);
+            keyCButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("V")) {
-            String strText = ch + "-" + ch1;
-            keyVButton.setText(strText);
+            keyVButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("B")) {
-            String strText = ch + "-" + ch1;
-            keyBButton.setText(strText);
+            keyBButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("N")) {
-            String strText = ch + "-" + ch1;
-            keyNButton.setText(strText);
+            keyNButton.setText(ch + "-" + ch1);
         }
 
         if(ch.equals("M")) {
-            String strText = ch + "-" + ch1;
-            keyMButton.setText(strText);
+            keyMButton.setText(ch + "-" + ch1);
         }
 
     }
